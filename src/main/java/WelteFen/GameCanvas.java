@@ -258,7 +258,7 @@ if(gameThread == null)
 midlet.playSound(5);
 }
 /**
- * Clearing gameThread makes run's outer loop end.
+ * Clearing gameThread makes run's loops end.
  */
 protected void hideNotify()
 {
@@ -1712,7 +1712,7 @@ g.setClip(0,0,this.width,this.height);
 public void run()
 {
 
-// The loop ends once gameThread no longer points at this thread, which hideNotify causes by
+// The loops end once gameThread no longer points at this thread, which hideNotify causes by
 // clearing it.
 while(Thread.currentThread() == gameThread)
 {
@@ -1721,13 +1721,13 @@ if(threadFlag)
 	{
 	// Each repaint runs one game tick, because paint drives every update. Movement, timers and
 	// collisions all advance once per frame.
-	while(!midlet.param.ispaused)
+	while(!midlet.param.ispaused && Thread.currentThread() == gameThread)
 	{		
 	try
 		{
 		if(imageCreated)
 			{
-			Thread.sleep(150);
+			Thread.sleep(threadTime);
 			repaint();
 			
 			}	

@@ -2,6 +2,8 @@ package WelteFen;
 
 import static org.junit.Assert.assertTrue;
 
+import java.util.function.BooleanSupplier;
+
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -24,9 +26,13 @@ class Host {
 
 	/** Waits until the host shows d; Display.setCurrent takes effect on the host's event thread. */
 	static void shown(Displayable d) throws InterruptedException {
-		for (int i = 0; i < 200 && !d.isShown(); i++)
+		waitFor(d + " is shown", d::isShown);
+	}
+
+	static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++)
 			Thread.sleep(10);
-		assertTrue(d + " is shown", d.isShown());
+		assertTrue(what, condition.getAsBoolean());
 	}
 
 	/** Starts level 1 from the menu: New Game, then yes on the start screen. */
