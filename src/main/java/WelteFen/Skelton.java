@@ -20,7 +20,6 @@ public class Skelton extends MIDlet implements CommandListener {
 	ScreenCanvas formScreen;
 	AMenu menu;
 	Command ok, select, gameok;
-	Player player;
 	boolean exitFlag, resumeOption;
 	// MicroEmulator's key codes for the left and right soft keys and select
 	int LSK = -6, RSK = -7, fire = -5;
@@ -70,7 +69,9 @@ public class Skelton extends MIDlet implements CommandListener {
 		menu.appendItem("Help");
 		menu.appendItem("About Us");
 		menu.currentSelect = 0;
-		display.setCurrent(menu);
+		// MicroEmulator hides the current screen after showing it again, which would stop the menu.
+		if (display.getCurrent() != menu)
+			display.setCurrent(menu);
 	}
 
 	public void commandAction(Command c, Displayable d) {
@@ -89,7 +90,7 @@ public class Skelton extends MIDlet implements CommandListener {
 	public void playSound(int n) {
 		if (menu.soundPlay) {
 			try {
-				player = Manager.createPlayer(getClass().getResourceAsStream(
+				Player player = Manager.createPlayer(getClass().getResourceAsStream(
 						"/sound/" + n + ".wav"), "audio/x-wav");
 				player.start();
 			} catch (Exception e) {
