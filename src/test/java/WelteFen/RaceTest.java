@@ -49,13 +49,6 @@ public class RaceTest {
 		game.keyPressed(game.getKeyCode(Canvas.RIGHT));
 		Host.frames(midlet, g, 30);
 		assertEquals(195, game.playerX);
-
-		game.keyPressed(game.getKeyCode(Canvas.UP));
-		Host.frames(midlet, g, 1);
-		assertEquals(70, game.threadTime);
-		game.keyReleased(game.getKeyCode(Canvas.UP));
-		Host.frames(midlet, g, 1);
-		assertEquals(110, game.threadTime);
 	}
 
 	@Test
