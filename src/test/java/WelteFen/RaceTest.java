@@ -121,7 +121,7 @@ public class RaceTest {
 		assertFalse(game.levelCompleteFlag);
 	}
 
-	/** Runs the finish from just short of the goal and returns the score shown. */
+	/** Runs the finish from just short of the goal until the level is complete. */
 	void finish(Graphics g) {
 		game.currValue = 12590;
 		for (int i = 0; i < 100 && !game.levelCompleteFlag; i++)
