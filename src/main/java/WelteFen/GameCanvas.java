@@ -768,7 +768,7 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 				if(playerX+player.getWidth()/2 >=coinX)
 						CoinMovement = (playerX-coinX)/6;
 				else
-						CoinMovement = (coinX-(playerX+player.getWidth()/2))/6;
+						CoinMovement = ((playerX+player.getWidth()/2)-coinX)/6;
 			}
 			
 		

@@ -93,6 +93,13 @@ public class RaceTest {
 		hurdleOnPlayer(7);
 		Host.frames(midlet, g, 1);
 		assertTrue(game.isMagnetCollected);
+		// the next coin comes in right of the player, on the left edge, and is drawn to it
+		game.playerX = -15;
+		game.hurdleY = game.height + 10;
+		Host.frames(midlet, g, 1);
+		int coinX = game.coinX;
+		Host.frames(midlet, g, 1);
+		assertTrue(coinX + " to " + game.coinX, game.coinX < coinX);
 
 		hurdleOnPlayer(8);
 		Host.frames(midlet, g, 1);
