@@ -297,10 +297,10 @@ public class AMenu extends Canvas implements Runnable {
 	 */
 	public void delete(int index) {
 		if (index < count && count > 0) {
-			for (int i = index; i < count; i++)
+			for (int i = index; i < count - 1; i++)
 				item[i] = item[i + 1];
 
-			item[count] = null;
+			item[count - 1] = null;
 			count--;
 			repaint();
 		}
@@ -371,17 +371,18 @@ public class AMenu extends Canvas implements Runnable {
 		}
 
 		// Runs for every key, including the soft keys handled above. Up and down stay within
-		// 0..count-1; left and right set sound on or off only while Sound is selected.
+		// 0..count-1 and stay still on a Help or About page; left and right set sound on or off
+		// only while Sound is selected.
 		switch (getGameAction(keyCode)) {
 		case UP:
 
-			if (currentSelect > 0)
+			if (currentSelect > 0 && StillScreen == false)
 				currentSelect--;
 			break;
 
 		case DOWN:
 
-			if (currentSelect < (count - 1))
+			if (currentSelect < (count - 1) && StillScreen == false)
 				currentSelect++;
 			break;
 
@@ -400,7 +401,7 @@ public class AMenu extends Canvas implements Runnable {
 
 	public void run() {
 		// The loop ends once hideNotify replaces menuThread; with threadFlag false the thread
-		// waits on this object instead of repainting.
+		// waits briefly on this object instead of repainting, then checks again.
 		while (Thread.currentThread() == menuThread) {
 			if (threadFlag == true) {
 				try {
@@ -412,7 +413,7 @@ public class AMenu extends Canvas implements Runnable {
 			} else {
 				try {
 					synchronized (this) {
-						wait();
+						wait(50);
 					}
 				} catch (Exception ex) {
 				}

@@ -362,6 +362,7 @@ iscollideCount=false;
 collideCount=19;
 isMagnetCollected=false;
 isInvincibleCollected =false;
+powerCounter=0;
 iscreatepowerUp=false;
 isCoinCollected=false;
 showNextAnim=true;
@@ -602,7 +603,7 @@ if(roadAnimCount==1)
 	}
 	else
 	{
-	g.drawImage(backgnd3,0,height-backgnd2.getHeight(),0);
+	g.drawImage(backgnd3,0,height-backgnd3.getHeight(),0);
 	}
 	System.out.println("Draw back of GC Jordan");
 }
@@ -1081,7 +1082,7 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 		
 
 			
-			if(hurdleType !=7|| hurdleType!=8)	
+			if(hurdleType !=7&& hurdleType!=8)	
 				{
 				// The player box is one frame of the 2-frame sheet, and the coin box one frame of
 				// its 4-frame strip.
@@ -1462,7 +1463,7 @@ else
 	if(readyFlag)
 		{
 		
-		if(!isCoinCollected && (hurdleType !=7 || hurdleType!=8))
+		if(!isCoinCollected && (hurdleType !=7 && hurdleType!=8))
 		drawCoin(g);
 		
 		if(isglowCoincollector)

@@ -37,6 +37,7 @@ public class ScreenCanvas extends Canvas implements Runnable {
 
 	protected void hideNotify() {
 
+		scthread = null;
 		nullImage();
 
 	}
@@ -139,7 +140,7 @@ public class ScreenCanvas extends Canvas implements Runnable {
 							Font.SIZE_MEDIUM));
 					g.drawString(line, 120, StartY + displace, g.HCENTER
 							| g.TOP);
-					linesize = 0;
+					linesize = size + 1;
 					line = "";
 					displace = displace + 20;
 				}
