@@ -1567,7 +1567,7 @@ if(!readyFlag)
 		speedometer =0;
 	}
 
-g.drawImage(bar_Panel,(int)((width-bar_Panel.getWidth())/2),0,0);
+g.drawImage(bar_Panel,(width-bar_Panel.getWidth())/2,0,0);
 
 g.setColor(0xffffffff);
     
@@ -1575,8 +1575,8 @@ g.drawString(" "+coinCount*10, 155 , 3 , Graphics.LEFT|Graphics.TOP );
 g.setColor(0x000000);
     
 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
-g.drawString(" "+tenstime, (int)(width/2 -8), 7 , Graphics.HCENTER|Graphics.TOP );
-g.drawString(" "+onestime, (int)(width/2 +5), 7 , Graphics.HCENTER|Graphics.TOP ); 
+g.drawString(" "+tenstime, width/2 -8, 7 , Graphics.HCENTER|Graphics.TOP );
+g.drawString(" "+onestime, width/2 +5, 7 , Graphics.HCENTER|Graphics.TOP ); 
 
 if(speed ==20)
 {
@@ -1600,7 +1600,7 @@ g.drawImage( lifeBarRed,10,5,0);
 // One green segment per remaining life. The strip holds 19 segments, matching collideCount's start
 // value of 19.
 for(int life =0; life< collideCount; life++)
-cropImage(g,lifeBarGreen,lifeBarGreen.getWidth()/19,lifeBarGreen.getHeight(), 10+(int)(lifeBarGreen.getWidth()/19)*life ,5,playerMoveCount);//distance from left
+cropImage(g,lifeBarGreen,lifeBarGreen.getWidth()/19,lifeBarGreen.getHeight(), 10+lifeBarGreen.getWidth()/19*life ,5,playerMoveCount);//distance from left
 
 g.drawImage(meter,0,height-meter.getHeight(),0);					
 cropImage(g,metrAnim,metrAnim.getWidth()/9,metrAnim.getHeight(),18,height-meter.getHeight()+19,speedometer);
