@@ -151,11 +151,11 @@ try
 		if(player==null)
 			player= Image.createImage("/can/player.png"); 	
 				
-		if(playerL==null)
-			playerL= Image.createImage("/can/playerR.png");	
-				
 		if(playerR==null)
-			playerR= Image.createImage("/can/playerL.png");	
+			playerR= Image.createImage("/can/playerR.png");	
+				
+		if(playerL==null)
+			playerL= Image.createImage("/can/playerL.png");	
 				
 		
 		if(fireBike==null)
@@ -1439,11 +1439,11 @@ else
 	{		
 	if(leftmove )
 	{
-	cropImage(g,playerR,playerR.getWidth()/3,playerR.getHeight(),playerX,playerY,playerMoveCount);
+	cropImage(g,playerL,playerL.getWidth()/3,playerL.getHeight(),playerX,playerY,playerMoveCount);
 	}
 	else if (rightmove)
 	{
-	cropImage(g,playerL,playerL.getWidth()/3,playerL.getHeight(),playerX,playerY,playerMoveCount);
+	cropImage(g,playerR,playerR.getWidth()/3,playerR.getHeight(),playerX,playerY,playerMoveCount);
 	}
 	else
 	{
