@@ -23,9 +23,9 @@ boolean leftmove,rightmove,speedUp,playerBlink,detection,threadFlag = false,fire
 boolean isCoinCollected=false,isMagnetCollected=false,isInvincibleCollected =false,iscreatepowerUp;
 
 int width, height,endValue,currValue,speed,topX1, topX2,startTime,time,level;
-int rn,rn1,playerX,playerY,playerMoveCount,hurdleX,hurdleY,hurdleType,hudleImgSize,hurdleMovement,fireBikeImgSize,fireCounter;
+int rn,playerX,playerY,playerMoveCount,hurdleX,hurdleY,hurdleType,hudleImgSize,hurdleMovement,fireBikeImgSize,fireCounter;
 int AnimCounter,AnimX,AnimX1,AnimY,AnimType,AnimImgSize,AnimMovement,coinX,coinY,roadAnimCount,threadTime,distIndicatorX,speedometer;
-int tenstime,onestime,readyCounter,hurdleCounter,collideCount,rnCoin,CoinMovement,coinCount,delayCounter=0,rn2,rn3,sdgcounter=0;
+int tenstime,onestime,readyCounter,hurdleCounter,collideCount,rnCoin,CoinMovement,coinCount,delayCounter=0,rn3,sdgcounter=0;
 int moveX,CoinImgSize=0;
 boolean showNextAnim=true,isglowCoincollector=false;
 
@@ -701,11 +701,10 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 				rn = random_num.next(1,2); //int between 1 and 2
 			
 			if(!iscreatepowerUp)
-			rn1 = random_num.next(1,6); //int between 1 and 6
+			hurdleType = random_num.next(1,6); //int between 1 and 6
 			else
-			rn1 = random_num.next(7,8); //int between 7 and 8
+			hurdleType = random_num.next(7,8); //int between 7 and 8
 				
-			hurdleType = rn1;
 			iscreatepowerUp=false;
 			// The coin is always put in a lane other than the hurdle's: lane 0 gives a coin at 110
 			// or 145, lane 1 gives 80 or 145, lane 2 gives 80 or 110.
@@ -1247,8 +1246,7 @@ if(delayCounter >30)
 	
 	
 	
-		rn2 = random_num.next(1,3);
-		AnimType = rn2;
+		AnimType = random_num.next(1,3);
 		rn3 = random_num.next(0,1);
 
 	if(AnimType==1)
