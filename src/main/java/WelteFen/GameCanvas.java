@@ -23,9 +23,9 @@ boolean leftmove,rightmove,speedUp,playerBlink,detection,threadFlag = false,fire
 boolean isCoinCollected=false,isMagnetCollected=false,isInvincibleCollected =false,iscreatepowerUp;
 
 int width, height,endValue,currValue,speed,topX1, topX2,startTime,time,level;
-int rn,playerX,playerY,playerMoveCount,hurdleX,hurdleY,hurdleType,hudleImgSize,hurdleMovement,fireBikeImgSize,fireCounter;
+int hurdleLane,playerX,playerY,playerMoveCount,hurdleX,hurdleY,hurdleType,hudleImgSize,hurdleMovement,fireBikeImgSize,fireCounter;
 int AnimCounter,AnimX,AnimX1,AnimY,AnimType,AnimImgSize,AnimMovement,coinX,coinY,roadAnimCount,threadTime,distIndicatorX,speedometer;
-int tenstime,onestime,readyCounter,hurdleCounter,collideCount,rnCoin,CoinMovement,coinCount,delayCounter=0,rn3,sdgcounter=0;
+int tenstime,onestime,readyCounter,hurdleCounter,collideCount,coinLane,CoinMovement,coinCount,delayCounter=0,animStartSide,sdgcounter=0;
 int moveX,CoinImgSize=0;
 boolean showNextAnim=true,isglowCoincollector=false;
 
@@ -696,9 +696,9 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 			// The hurdle lane depends on the player's half of the screen: left half gives lane 0
 			// or 1, right half gives lane 1 or 2.
 			if(playerX<width/2)
-				rn = random_num.next(0,1); //int between 0 and 1
+				hurdleLane = random_num.next(0,1); //int between 0 and 1
 				else
-				rn = random_num.next(1,2); //int between 1 and 2
+				hurdleLane = random_num.next(1,2); //int between 1 and 2
 			
 			if(!iscreatepowerUp)
 			hurdleType = random_num.next(1,6); //int between 1 and 6
@@ -708,10 +708,10 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 			iscreatepowerUp=false;
 			// The coin is always put in a lane other than the hurdle's: lane 0 gives a coin at 110
 			// or 145, lane 1 gives 80 or 145, lane 2 gives 80 or 110.
-			if(rn ==0)
-			{	rnCoin = random_num.next(1,2); //int between 1 and 2
+			if(hurdleLane ==0)
+			{	coinLane = random_num.next(1,2); //int between 1 and 2
 				
-			if(rnCoin==1)
+			if(coinLane==1)
 				{
 				coinX = 110;
 				// Lanes spread out as they near the player, at -speed/5, 0 or +speed/5, which is
@@ -720,7 +720,7 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 				if(!isMagnetCollected)
 				CoinMovement = 0;
 				}
-			if(rnCoin==2)
+			if(coinLane==2)
 				{
 				coinX = 145;
 				if(!isMagnetCollected)
@@ -728,18 +728,18 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 				}
 			}
 
-		if(rn ==1)
-			{	rnCoin = random_num.next(0,1); //int between 0 and 1
-				if(rnCoin==1)
-				rnCoin=2;
-				if(rnCoin==0)
+		if(hurdleLane ==1)
+			{	coinLane = random_num.next(0,1); //int between 0 and 1
+				if(coinLane==1)
+				coinLane=2;
+				if(coinLane==0)
 				{
 				coinX = 80;
 				if(!isMagnetCollected)
 				CoinMovement = -speed/5;
 				}
 			
-				if(rnCoin==2)
+				if(coinLane==2)
 				{
 				coinX = 145;
 				if(!isMagnetCollected)
@@ -747,16 +747,16 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 				}
 				}
 			
-			if(rn ==2)
-			{	rnCoin = random_num.next(0,1); //int between 0 and 1
-			if(rnCoin==0)
+			if(hurdleLane ==2)
+			{	coinLane = random_num.next(0,1); //int between 0 and 1
+			if(coinLane==0)
 				{
 				coinX = 80;
 				if(!isMagnetCollected)
 				CoinMovement = -speed/5;
 				}
 		
-			if(rnCoin==1)
+			if(coinLane==1)
 				{
 				coinX = 110;
 				if(!isMagnetCollected)
@@ -779,19 +779,19 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 			// sprite size.
 			if(hurdleType == 1)	
 				{
-				if(rn==0)
+				if(hurdleLane==0)
 					{
 					hurdleMovement = -speed/5;
 					hurdleX = 80;
 					} 
 				
-				if(rn==1)
+				if(hurdleLane==1)
 					{
 					hurdleMovement = 0;
 					hurdleX = 110;
 					}
 				
-				if(rn==2)
+				if(hurdleLane==2)
 					{
 					hurdleMovement = speed/5;
 					hurdleX = 140;
@@ -803,19 +803,19 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 		
 			if(hurdleType == 2)	
 				{
-				if(rn==0)
+				if(hurdleLane==0)
 					{
 					hurdleMovement = -speed/5;
 					hurdleX = 25;
 					}
 				
-				if(rn==1)
+				if(hurdleLane==1)
 					{
 					hurdleMovement = 0;
 					hurdleX = 65;
 					}	
 				
-				if(rn==2)
+				if(hurdleLane==2)
 					{
 					hurdleMovement = speed/5;
 					hurdleX = 105;
@@ -826,20 +826,20 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 				}
 			if(hurdleType == 3)	
 				{
-				if(rn==0)
+				if(hurdleLane==0)
 					{
 					hurdleMovement = -speed/5;
 					hurdleX = 45;
 					}
 				
-				if(rn==1)
+				if(hurdleLane==1)
 					{
 					hurdleMovement = 0;
 					hurdleX = 75;
 					}
 				
 				
-				if(rn==2)
+				if(hurdleLane==2)
 					{
 					hurdleMovement = speed/5;
 					hurdleX = 105;
@@ -851,19 +851,19 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 		
 			if(hurdleType == 4)	
 				{
-				if(rn==0)
+				if(hurdleLane==0)
 					{
 					hurdleMovement = -speed/5;
 					hurdleX = 20;
 					}
 				
-				if(rn==1)
+				if(hurdleLane==1)
 					{
 					hurdleMovement = 0;
 					hurdleX = 55;
 					}
 						
-				if(rn==2)
+				if(hurdleLane==2)
 					{
 					hurdleMovement = speed/5;
 					hurdleX = 90;
@@ -875,19 +875,19 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 		
 			if(hurdleType == 5)	
 				{
-				if(rn==0)
+				if(hurdleLane==0)
 					{
 					hurdleMovement = -speed/5;
 					hurdleX = 70;
 					}
 				
-				if(rn==1)
+				if(hurdleLane==1)
 					{
 					hurdleMovement = 0;
 					hurdleX = 100;
 					}	
 				
-				if(rn==2)
+				if(hurdleLane==2)
 					{
 					hurdleMovement = speed/5;
 					hurdleX = 130;
@@ -899,19 +899,19 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 		
 			if(hurdleType == 6)	
 				{
-				if(rn==0)
+				if(hurdleLane==0)
 					{
 					hurdleMovement = -speed/5;
 					hurdleX = 60;
 					}
 				
-				if(rn==1)
+				if(hurdleLane==1)
 					{
 					hurdleMovement = 0;
 					hurdleX = 90;
 					}
 				
-				if(rn==2)
+				if(hurdleLane==2)
 					{
 					hurdleMovement = speed/5;
 					hurdleX = 120;
@@ -922,19 +922,19 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 				}
 			if(hurdleType == 7)
 				{
-				if(rn==0)
+				if(hurdleLane==0)
 					{
 					hurdleMovement = -speed/5;
 					hurdleX = 80;
 					}
 				
-				if(rn==1)
+				if(hurdleLane==1)
 					{
 					hurdleMovement = 0;
 					hurdleX = 110;
 					}	
 				
-				if(rn==2)
+				if(hurdleLane==2)
 					{
 					hurdleMovement = speed/5;
 					hurdleX = 140;
@@ -948,19 +948,19 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 				
 				if(hurdleType == 8)
 				{
-				if(rn==0)
+				if(hurdleLane==0)
 					{
 					hurdleMovement = -speed/5;
 					hurdleX = 80;
 					}
 				
-				if(rn==1)
+				if(hurdleLane==1)
 					{
 					hurdleMovement = 0;
 					hurdleX = 110;
 					}
 			
-				if(rn==2)
+				if(hurdleLane==2)
 					{
 					hurdleMovement = speed/5;
 					hurdleX = 140;
@@ -979,7 +979,7 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 				else
 				coinY +=20;
 				
-				System.out.println("rn "+rnCoin+" cx n cy "+coinX+" "+coinY);
+				System.out.println("rn "+coinLane+" cx n cy "+coinX+" "+coinY);
 				}
 			// The frame grows from 0 to 3 as the hurdle descends. The Y bands differ per type.
 			// Types 7 and 8 cycle frames in drawEnemy instead.
@@ -1247,7 +1247,7 @@ if(delayCounter >30)
 	
 	
 		AnimType = random_num.next(1,3);
-		rn3 = random_num.next(0,1);
+		animStartSide = random_num.next(0,1);
 
 	if(AnimType==1)
 		{
@@ -1260,13 +1260,13 @@ if(delayCounter >30)
 		{
 		AnimY = 10;
 		AnimImgSize =4;
-		if(rn3==0)
+		if(animStartSide==0)
 			{
 			AnimX = 70;
 			AnimX1=150;
 			AnimMovement=-4;
 			}
-		if(rn3==1)
+		if(animStartSide==1)
 			{
 			AnimX = 150;
 			AnimX1=70;
@@ -1278,13 +1278,13 @@ if(delayCounter >30)
 		{
 		AnimY = 60;
 		AnimImgSize =3;
-		if(rn3==0)
+		if(animStartSide==0)
 			{
 			AnimX = 60;
 			AnimX1=130;
 			AnimMovement=-4;
 			}
-		if(rn3==1)
+		if(animStartSide==1)
 			{
 			AnimX = 130;
 			AnimX1=60;
