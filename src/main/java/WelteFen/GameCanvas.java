@@ -19,13 +19,13 @@ Image okButton,yesButton,noButton,nextButton,stageClear;
 Image number[];
 
 boolean imageCreated, readyFlag, lightTreeAnim,gameOverFlag,levelCompleteFlag,playerWinFlag;
-boolean leftmove,rightmove,speedUp,playerBlink,detection,threadFlag = false,fireFlag,saving,showSeconHur,iscollideCount;
+boolean leftmove,rightmove,speedUp,playerBlink,detection,threadFlag = false,fireFlag,saving,showSeconHur,canLoseLife;
 boolean isCoinCollected=false,isMagnetCollected=false,isInvincibleCollected =false,iscreatepowerUp;
 
 int width, height,endValue,currValue,speed,topX1, topX2,startTime,time,level;
 int hurdleLane,playerX,playerY,playerMoveCount,hurdleX,hurdleY,hurdleType,hudleImgSize,hurdleMovement,fireBikeImgSize,fireCounter;
 int AnimCounter,AnimX,AnimX1,AnimY,AnimType,AnimImgSize,AnimMovement,coinX,coinY,roadAnimCount,threadTime,distIndicatorX,speedometer;
-int tenstime,onestime,readyCounter,hurdleCounter,collideCount,coinLane,CoinMovement,coinCount,delayCounter=0,animStartSide,sdgcounter=0;
+int tenstime,onestime,readyCounter,hurdleCounter,lifeCount,coinLane,CoinMovement,coinCount,delayCounter=0,animStartSide,sdgcounter=0;
 int moveX,CoinImgSize=0;
 boolean showNextAnim=true,isglowCoincollector=false;
 
@@ -356,10 +356,10 @@ coinX = 80;
 coinY = 145;
 CoinImgSize = 0;
 showSeconHur=false;
-iscollideCount=true;
+canLoseLife=true;
 // The hurdle present at the start cannot cost life until the first respawn re-arms it.
-iscollideCount=false;
-collideCount=19;
+canLoseLife=false;
+lifeCount=19;
 isMagnetCollected=false;
 isInvincibleCollected =false;
 powerCounter=0;
@@ -689,7 +689,7 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 			
 		
 			// Re-arms damage so each new hurdle can cost life at most once.
-			iscollideCount =true;
+			canLoseLife =true;
 			isCoinCollected=false;
 
 			
@@ -1104,11 +1104,11 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 				speedometer=0;
 				detection = true;
 			
-				if(iscollideCount)
+				if(canLoseLife)
 				{
 				
-				collideCount-=2;
-				iscollideCount =false;
+				lifeCount-=2;
+				canLoseLife =false;
 						
 				}
 				}else
@@ -1119,11 +1119,11 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 			speedometer=0;
 			detection = true;
 			
-			if(iscollideCount)
+			if(canLoseLife)
 			{
 			
-			collideCount-=2;
-			iscollideCount =false;
+			lifeCount-=2;
+			canLoseLife =false;
 			
 			}	
 			
@@ -1135,11 +1135,11 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 			speedometer=0;
 			detection = true;
 			
-			if(iscollideCount)
+			if(canLoseLife)
 			{
 			
-			collideCount-=2;
-			iscollideCount =false;
+			lifeCount-=2;
+			canLoseLife =false;
 			
 			}	
 			
@@ -1151,11 +1151,11 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 			speedometer=0;
 			detection = true;
 			
-			if(iscollideCount)
+			if(canLoseLife)
 			{
 			
-			collideCount-=2;
-			iscollideCount =false;
+			lifeCount-=2;
+			canLoseLife =false;
 			
 			}	
 			}else
@@ -1166,11 +1166,11 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 			speedometer=0;
 			detection = true;
 			
-			if(iscollideCount)
+			if(canLoseLife)
 			{
 			
-			collideCount-=2;
-			iscollideCount =false;
+			lifeCount-=2;
+			canLoseLife =false;
 			
 			}	
 			}else
@@ -1181,11 +1181,11 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 			speedometer=0;
 			detection = true;
 			
-			if(iscollideCount)
+			if(canLoseLife)
 			{
 			
-			collideCount-=2;
-			iscollideCount =false;
+			lifeCount-=2;
+			canLoseLife =false;
 			
 			}	
 			}
@@ -1409,7 +1409,7 @@ if(rightmove && playerX < width-45)
 	}
 
 // fire burning as collisioncount becomes 0 
-	if(collideCount <= 0)
+	if(lifeCount <= 0)
 		fireFlag = true;
 
 System.out.println("Player win"+playerWinFlag);
@@ -1595,9 +1595,9 @@ speedometer =0;
 }
     
 g.drawImage( lifeBarRed,10,5,0);
-// One green segment per remaining life. The strip holds 19 segments, matching collideCount's start
+// One green segment per remaining life. The strip holds 19 segments, matching lifeCount's start
 // value of 19.
-for(int life =0; life< collideCount; life++)
+for(int life =0; life< lifeCount; life++)
 cropImage(g,lifeBarGreen,lifeBarGreen.getWidth()/19,lifeBarGreen.getHeight(), 10+lifeBarGreen.getWidth()/19*life ,5,playerMoveCount);//distance from left
 
 g.drawImage(meter,0,height-meter.getHeight(),0);					

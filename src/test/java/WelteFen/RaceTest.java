@@ -69,7 +69,7 @@ public class RaceTest {
 		game.hurdleType = type;
 		game.hurdleX = game.playerX;
 		game.hurdleY = game.playerY;
-		game.iscollideCount = true;
+		game.canLoseLife = true;
 	}
 
 	@Test
@@ -83,7 +83,7 @@ public class RaceTest {
 
 		hurdleOnPlayer(1);
 		Host.frames(midlet, g, 3);
-		assertEquals(17, game.collideCount);
+		assertEquals(17, game.lifeCount);
 		assertEquals(0, game.speed);
 	}
 
@@ -106,7 +106,7 @@ public class RaceTest {
 		assertTrue(game.isInvincibleCollected);
 		hurdleOnPlayer(1);
 		Host.frames(midlet, g, 1);
-		assertEquals(19, game.collideCount);
+		assertEquals(19, game.lifeCount);
 
 		Host.frames(midlet, g, 81);
 		assertFalse(game.isMagnetCollected);
@@ -162,7 +162,7 @@ public class RaceTest {
 	@Test
 	public void burntBikeEndsTheRaceAndNoLeavesTheMenuWithoutResume() throws Exception {
 		Graphics g = countdown();
-		game.collideCount = 0;
+		game.lifeCount = 0;
 		Host.frames(midlet, g, 16);
 		assertTrue(game.fireFlag);
 		assertTrue(game.gameOverFlag);
