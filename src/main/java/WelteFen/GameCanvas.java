@@ -25,7 +25,7 @@ boolean isCoinCollected=false,isMagnetCollected=false,isInvincibleCollected =fal
 int width, height,endValue,currValue,speed,topX1, topX2,startTime,time,level;
 int hurdleLane,playerX,playerY,playerMoveCount,hurdleX,hurdleY,hurdleType,hudleImgSize,hurdleMovement,fireBikeImgSize,fireCounter;
 int AnimCounter,AnimX,AnimX1,AnimY,AnimType,AnimImgSize,AnimMovement,coinX,coinY,roadAnimCount,threadTime,distIndicatorX,speedometer;
-int tenstime,onestime,readyCounter,hurdleCounter,lifeCount,coinLane,CoinMovement,coinCount,delayCounter=0,animStartSide,sdgcounter=0;
+int tenstime,onestime,readyCounter,hurdleCounter,lifeCount,coinLane,CoinMovement,coinCount,delayCounter=0,animStartSide,anim1Counter=0;
 int moveX,CoinImgSize=0;
 boolean showNextAnim=true,isglowCoincollector=false;
 
@@ -367,7 +367,7 @@ iscreatepowerUp=false;
 isCoinCollected=false;
 showNextAnim=true;
 delayCounter=0;
-sdgcounter=0;
+anim1Counter=0;
 CoinImgSize = 0;
 System.out.println("Level Sttings 0"+endValue);
 }
@@ -1296,34 +1296,34 @@ if(delayCounter >30)
 
 	if(AnimType==1)
 	{
-	sdgcounter++;
+	anim1Counter++;
 	
 
 	// Type 1 shows frames 0 to 3 on ticks 1 to 4 and ends on tick 5.
-	int Val =1;
+	int animTime =1;
 	
-	if(sdgcounter >=1 && sdgcounter <2*(Val))
+	if(anim1Counter >=1 && anim1Counter <2*(animTime))
 		{
 		AnimImgSize =0;
 		}
-		if(sdgcounter >=2*Val && sdgcounter <3*Val)
+		if(anim1Counter >=2*animTime && anim1Counter <3*animTime)
 		{
 		AnimImgSize =1;
 		}
-		if(sdgcounter >=3*Val && sdgcounter <4*Val)
+		if(anim1Counter >=3*animTime && anim1Counter <4*animTime)
 		{
 		AnimImgSize =2;
 		}
-		if(sdgcounter >=4*Val && sdgcounter <5*Val)
+		if(anim1Counter >=4*animTime && anim1Counter <5*animTime)
 		{
 		AnimImgSize =3;
 		}
 	
-			if(sdgcounter >=5*Val && sdgcounter <6*Val)
+			if(anim1Counter >=5*animTime && anim1Counter <6*animTime)
 		{
 		
 		delayCounter=0;
-			sdgcounter=0;
+			anim1Counter=0;
 		}
 
 	}
