@@ -23,10 +23,10 @@ boolean leftmove,rightmove,speedUp,playerBlink,detection,threadFlag = false,fire
 boolean isCoinCollected=false,isMagnetCollected=false,isInvincibleCollected =false,iscreatepowerUp;
 
 int width, height,endValue,currValue,speed,topX1, topX2,startTime,time,level;
-int hurdleLane,playerX,playerY,playerMoveCount,hurdleX,hurdleY,hurdleType,hudleImgSize,hurdleMovement,fireBikeImgSize,fireCounter;
+int hurdleLane,playerX,playerY,playerMoveCount,hurdleX,hurdleY,hurdleType,hudleImgSize,hurdleMovement,fireBikeFrame,fireCounter;
 int AnimCounter,AnimX,AnimX1,AnimY,AnimType,AnimImgSize,AnimMovement,coinX,coinY,roadAnimCount,threadTime,distIndicatorX,speedometer;
 int tenstime,onestime,readyCounter,hurdleCounter,lifeCount,coinLane,CoinMovement,coinCount,delayCounter=0,animStartSide,anim1Counter=0;
-int moveX,CoinImgSize=0;
+int moveX,coinFrame=0;
 boolean showNextAnim=true,isglowCoincollector=false;
 
 public GameCanvas(Skelton parent)
@@ -337,7 +337,7 @@ speedometer=0;
 detection=false;
 readyFlag=false;
 fireFlag=false;
-fireBikeImgSize=0;
+fireBikeFrame=0;
 fireCounter=0;
 hurdleCounter=0;
 hurdleType=1;
@@ -354,7 +354,7 @@ AnimImgSize=0;
 AnimMovement=0;
 coinX = 80;
 coinY = 145;
-CoinImgSize = 0;
+coinFrame = 0;
 showSeconHur=false;
 canLoseLife=true;
 // The hurdle present at the start cannot cost life until the first respawn re-arms it.
@@ -368,7 +368,7 @@ isCoinCollected=false;
 showNextAnim=true;
 delayCounter=0;
 anim1Counter=0;
-CoinImgSize = 0;
+coinFrame = 0;
 System.out.println("Level Sttings 0"+endValue);
 }
 
@@ -773,7 +773,7 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 			
 		
 			coinY = 145;
-			CoinImgSize = 0;
+			coinFrame = 0;
 				
 			// Each hurdle type has its own start height and lane x positions, which suit its
 			// sprite size.
@@ -1387,7 +1387,7 @@ onestime = time%10;
 }
 }
 
-int powerSize =0;
+int powerGlowFrame =0;
 void drawPlayer(Graphics g)
 {
 // Steering moves 10 px per frame and stops at x -15 on the left and width-45 (195) on the right.
@@ -1451,11 +1451,11 @@ else
 	// The glow alternates its two frames every frame while a power is active.
 	if(isMagnetCollected || isInvincibleCollected)
 		{
-		cropImage(g,playerPowerGlow,playerPowerGlow.getWidth()/2,playerPowerGlow.getHeight(),playerX+20,playerY,powerSize);
-		if(powerSize==0)
-			powerSize=1;
+		cropImage(g,playerPowerGlow,playerPowerGlow.getWidth()/2,playerPowerGlow.getHeight(),playerX+20,playerY,powerGlowFrame);
+		if(powerGlowFrame==0)
+			powerGlowFrame=1;
 		else
-			powerSize =0;
+			powerGlowFrame =0;
 		}
 			
 	if(readyFlag)
@@ -1473,7 +1473,7 @@ else
 else if(fireFlag)
 	{
 						
-	cropImage(g,fireBike,fireBike.getWidth()/7,fireBike.getHeight(),playerX,playerY-23,fireBikeImgSize);
+	cropImage(g,fireBike,fireBike.getWidth()/7,fireBike.getHeight(),playerX,playerY-23,fireBikeFrame);
 	
 	fireCounter++;
 	
@@ -1482,32 +1482,32 @@ else if(fireFlag)
 	
 	if(fireCounter >=0*burnTime && fireCounter <1*burnTime)
 		{
-		fireBikeImgSize =0;
+		fireBikeFrame =0;
 		}
 		if(fireCounter >=1*burnTime && fireCounter <2*burnTime)
 		{
-		fireBikeImgSize =1;
+		fireBikeFrame =1;
 		}
 		if(fireCounter >=2*burnTime && fireCounter <3*burnTime)
 		{
-		fireBikeImgSize =2;
+		fireBikeFrame =2;
 		}
 		if(fireCounter >=3*burnTime && fireCounter <4*burnTime)
 		{
-		fireBikeImgSize =3;
+		fireBikeFrame =3;
 		}
 		if(fireCounter >=4*burnTime && fireCounter <5*burnTime)
 		{
-		fireBikeImgSize =4;
+		fireBikeFrame =4;
 		}
 			if(fireCounter >=5*burnTime && fireCounter <6*burnTime)
 		{
-		fireBikeImgSize =5;
+		fireBikeFrame =5;
 		}
 
 		if(fireCounter >=6*burnTime && fireCounter <7*burnTime)
 		{
-		fireBikeImgSize =6;
+		fireBikeFrame =6;
 		}
 		else if(fireCounter > 7*burnTime)
 			gameOverFlag =true;
@@ -1653,25 +1653,25 @@ if(readyFlag)
 }
 void drawCoin(Graphics g)
 {
-cropImage(g,coin,coin.getWidth()/4,coin.getHeight(),coinX,coinY,CoinImgSize);
-CoinImgSize++;
-if(CoinImgSize >3)
-	CoinImgSize =0;
+cropImage(g,coin,coin.getWidth()/4,coin.getHeight(),coinX,coinY,coinFrame);
+coinFrame++;
+if(coinFrame >3)
+	coinFrame =0;
 }
-int coinGlowImgSize =3;
+int coinGlowFrame =3;
 /**
  * Plays the glow strip backwards from frame 3 to 0 once, then clears the flag. It is drawn one
  * movement step behind the coin.
  */
 void createGlow(Graphics g)
 {
-cropImage(g,coinGlow,coinGlow.getWidth()/4,coinGlow.getHeight(),coinX-CoinMovement,coinY-10,coinGlowImgSize);
+cropImage(g,coinGlow,coinGlow.getWidth()/4,coinGlow.getHeight(),coinX-CoinMovement,coinY-10,coinGlowFrame);
 
-coinGlowImgSize--;
-if(coinGlowImgSize <0)
+coinGlowFrame--;
+if(coinGlowFrame <0)
 	{
 	isglowCoincollector=false;
-	coinGlowImgSize =3;
+	coinGlowFrame =3;
 	}
 }
 void drawAnim(Graphics g)
