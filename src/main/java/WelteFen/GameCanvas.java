@@ -23,7 +23,7 @@ boolean leftmove,rightmove,speedUp,playerBlink,detection,threadFlag = false,fire
 boolean isCoinCollected=false,isMagnetCollected=false,isInvincibleCollected =false,iscreatepowerUp;
 
 int width, height,endValue,currValue,speed,topX1, topX2,startTime,time,level;
-int hurdleLane,playerX,playerY,playerMoveCount,hurdleX,hurdleY,hurdleType,hudleImgSize,hurdleMovement,fireBikeFrame,fireCounter;
+int hurdleLane,playerX,playerY,playerMoveCount,hurdleX,hurdleY,hurdleType,hurdleImgSize,hurdleMovement,fireBikeFrame,fireCounter;
 int AnimCounter,AnimX,AnimX1,AnimY,AnimType,AnimImgSize,AnimMovement,coinX,coinY,roadAnimCount,threadTime,distIndicatorX,speedometer;
 int tenstime,onestime,readyCounter,hurdleCounter,lifeCount,coinLane,CoinMovement,coinCount,delayCounter=0,animStartSide,anim1Counter=0;
 int moveX,coinFrame=0;
@@ -343,7 +343,7 @@ hurdleCounter=0;
 hurdleType=1;
 hurdleX=110;
 hurdleY=90;
-hudleImgSize=0;
+hurdleImgSize=0;
 hurdleMovement=0;
 AnimCounter=0;
 AnimType=1;
@@ -798,7 +798,7 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 					} 
 				
 				hurdleY = 110;
-				hudleImgSize=0;
+				hurdleImgSize=0;
 				}
 		
 			if(hurdleType == 2)	
@@ -822,7 +822,7 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 					} 
 
 				hurdleY = 120;
-				hudleImgSize=0;
+				hurdleImgSize=0;
 				}
 			if(hurdleType == 3)	
 				{
@@ -846,7 +846,7 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 					} 
 				
 				hurdleY = 120;
-				hudleImgSize=0;
+				hurdleImgSize=0;
 				}
 		
 			if(hurdleType == 4)	
@@ -870,7 +870,7 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 					} 
 
 				hurdleY = 110;
-				hudleImgSize=0;
+				hurdleImgSize=0;
 				}
 		
 			if(hurdleType == 5)	
@@ -894,7 +894,7 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 					} 
 
 				hurdleY = 130;
-				hudleImgSize=0;
+				hurdleImgSize=0;
 				}
 		
 			if(hurdleType == 6)	
@@ -918,7 +918,7 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 					} 
 
 				hurdleY = 105;
-				hudleImgSize=0;
+				hurdleImgSize=0;
 				}
 			if(hurdleType == 7)
 				{
@@ -941,7 +941,7 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 					} 
 
 				hurdleY = 140;
-				hudleImgSize=0;
+				hurdleImgSize=0;
 				
 				
 				}
@@ -967,7 +967,7 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 					} 
 
 				hurdleY = 140;
-				hudleImgSize=0;
+				hurdleImgSize=0;
 				}	
 		}	
 
@@ -986,13 +986,13 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 			if(hurdleType == 1)	
 			{
 			if(hurdleY > 110 && hurdleY <140)
-			hudleImgSize=0;
+			hurdleImgSize=0;
 			if(hurdleY >= 140 && hurdleY <170)
-			hudleImgSize=1;
+			hurdleImgSize=1;
 			if(hurdleY >= 170 && hurdleY <190)
-			hudleImgSize=2;
+			hurdleImgSize=2;
 			if(hurdleY >=190)
-			hudleImgSize=3;
+			hurdleImgSize=3;
 				
 				// A hurdle stops drifting sideways while it is touching the player.
 				if(!detection)
@@ -1002,13 +1002,13 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 			if(hurdleType == 2)	
 			{
 			if(hurdleY >120 && hurdleY <140)
-			hudleImgSize=0;
+			hurdleImgSize=0;
 			if(hurdleY >=140 && hurdleY <160)
-			hudleImgSize=1;
+			hurdleImgSize=1;
 			if(hurdleY >=160 && hurdleY <180)
-			hudleImgSize=2;
+			hurdleImgSize=2;
 			if(hurdleY >=180)
-			hudleImgSize=3;
+			hurdleImgSize=3;
 				
 				if(!detection)
 				hurdleX+= hurdleMovement;
@@ -1017,13 +1017,13 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 			{
 			
 			if(hurdleY >120 && hurdleY <140)
-			hudleImgSize=0;
+			hurdleImgSize=0;
 			if(hurdleY >=140 && hurdleY <160)
-			hudleImgSize=1;
+			hurdleImgSize=1;
 			if(hurdleY >=160 && hurdleY <180)
-			hudleImgSize=2;
+			hurdleImgSize=2;
 			if(hurdleY >=180)
-			hudleImgSize=3;
+			hurdleImgSize=3;
 				
 				if(!detection)
 				hurdleX+= hurdleMovement;
@@ -1031,13 +1031,13 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 			if(hurdleType == 4)	
 			{
 			if(hurdleY >=110 && hurdleY <130)
-			hudleImgSize=0;
+			hurdleImgSize=0;
 			if(hurdleY >=130 && hurdleY <160)
-			hudleImgSize=1;
+			hurdleImgSize=1;
 			if(hurdleY >=160 && hurdleY <190)
-			hudleImgSize=2;
+			hurdleImgSize=2;
 			if(hurdleY >=190)
-			hudleImgSize=3;	
+			hurdleImgSize=3;	
 				
 				if(!detection)
 				hurdleX+= hurdleMovement;
@@ -1046,13 +1046,13 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 			if(hurdleType == 5)	
 			{
 			if(hurdleY >=120 && hurdleY <160)
-			hudleImgSize=0;
+			hurdleImgSize=0;
 			if(hurdleY >=160 && hurdleY <190)
-			hudleImgSize=1;
+			hurdleImgSize=1;
 			if(hurdleY >=190 && hurdleY <220)
-			hudleImgSize=2;
+			hurdleImgSize=2;
 			if(hurdleY >=220)
-			hudleImgSize=3;
+			hurdleImgSize=3;
 					
 				if(!detection)
 				hurdleX+= hurdleMovement;
@@ -1061,13 +1061,13 @@ if((hurdleCounter <= 0 || hurdleCounter >=20) && readyFlag && !playerWinFlag)
 			if(hurdleType == 6)	
 			{
 			if(hurdleY >=100 && hurdleY <120)
-			hudleImgSize=0;
+			hurdleImgSize=0;
 			if(hurdleY >=120 && hurdleY <150)
-			hudleImgSize=1;
+			hurdleImgSize=1;
 			if(hurdleY >=150 && hurdleY <180)
-			hudleImgSize=2;
+			hurdleImgSize=2;
 			if(hurdleY >=180)
-			hudleImgSize=3;
+			hurdleImgSize=3;
 				
 				if(!detection)
 				hurdleX+= hurdleMovement;
@@ -1614,37 +1614,37 @@ if(readyFlag)
 	if(hurdleCounter >20)
 		{
 		if(hurdleType == 1)	
-			cropImage(g,hurdle1,hurdle1.getWidth()/4,hurdle1.getHeight(),hurdleX,hurdleY,hudleImgSize);
+			cropImage(g,hurdle1,hurdle1.getWidth()/4,hurdle1.getHeight(),hurdleX,hurdleY,hurdleImgSize);
 		
 		if(hurdleType == 2)
-			cropImage(g,hurdle2,hurdle2.getWidth()/4,hurdle2.getHeight(),hurdleX,hurdleY,hudleImgSize);
+			cropImage(g,hurdle2,hurdle2.getWidth()/4,hurdle2.getHeight(),hurdleX,hurdleY,hurdleImgSize);
 		
 		if(hurdleType == 3)
-			cropImage(g,hurdle3,hurdle3.getWidth()/4,hurdle3.getHeight(),hurdleX,hurdleY,hudleImgSize);
+			cropImage(g,hurdle3,hurdle3.getWidth()/4,hurdle3.getHeight(),hurdleX,hurdleY,hurdleImgSize);
 		
 		if(hurdleType == 4)
-			cropImage(g,hurdle4,hurdle4.getWidth()/4,hurdle4.getHeight(),hurdleX,hurdleY,hudleImgSize);
+			cropImage(g,hurdle4,hurdle4.getWidth()/4,hurdle4.getHeight(),hurdleX,hurdleY,hurdleImgSize);
 		
 		if(hurdleType == 5)
-			cropImage(g,hurdle5,hurdle5.getWidth()/4,hurdle5.getHeight(),hurdleX,hurdleY,hudleImgSize);
+			cropImage(g,hurdle5,hurdle5.getWidth()/4,hurdle5.getHeight(),hurdleX,hurdleY,hurdleImgSize);
 		
 		if(hurdleType == 6)
-			cropImage(g,hurdle6,hurdle6.getWidth()/4,hurdle6.getHeight(),hurdleX,hurdleY,hudleImgSize);
+			cropImage(g,hurdle6,hurdle6.getWidth()/4,hurdle6.getHeight(),hurdleX,hurdleY,hurdleImgSize);
 		
 		if(hurdleType == 7 && !isMagnetCollected)
 			{
-			cropImage(g,hurdle7,hurdle7.getWidth()/4,hurdle7.getHeight(),hurdleX,hurdleY,hudleImgSize);	
-				hudleImgSize++;
-				if(hudleImgSize >3)
-				hudleImgSize =0;
+			cropImage(g,hurdle7,hurdle7.getWidth()/4,hurdle7.getHeight(),hurdleX,hurdleY,hurdleImgSize);	
+				hurdleImgSize++;
+				if(hurdleImgSize >3)
+				hurdleImgSize =0;
 			}
 	
 		if(hurdleType == 8 && !isInvincibleCollected)
 			{
-				cropImage(g,hurdle8,hurdle8.getWidth()/4,hurdle8.getHeight(),hurdleX,hurdleY,hudleImgSize);
-				hudleImgSize++;
-				if(hudleImgSize >3)
-				hudleImgSize =0;
+				cropImage(g,hurdle8,hurdle8.getWidth()/4,hurdle8.getHeight(),hurdleX,hurdleY,hurdleImgSize);
+				hurdleImgSize++;
+				if(hurdleImgSize >3)
+				hurdleImgSize =0;
 			}
 		
 		}	
