@@ -18,10 +18,10 @@ public class GameParam {
 	public String[] name = new String[5];
 	public boolean soundoff, vibrationoff, ispaused, isResumable;
 	Skelton midlet;
-	boolean dbFlag;
+	boolean addRecords;
 
-	public GameParam(Skelton mids) {
-		this.midlet = mids;
+	public GameParam(Skelton midlet) {
+		this.midlet = midlet;
 		System.out.println("game---- " + midlet.game);
 	}
 
@@ -112,7 +112,7 @@ public class GameParam {
 	 */
 	private void insertData(RecordStore db, byte[] recordData, int docId) {
 		try {
-			if (dbFlag == true) // insert ordered
+			if (addRecords == true) // insert ordered
 			{
 				db.addRecord(recordData, 0, recordData.length);
 		}else				
@@ -139,7 +139,7 @@ public class GameParam {
 		saveParamsToDB(true);
 	}
 
-	public void saveParamsToDB(boolean prs) {
+	public void saveParamsToDB(boolean saveGameState) {
 		byte[] recordData = new byte[1];
 		RecordStore db = null;
 		int count;
@@ -149,9 +149,9 @@ public class GameParam {
 			// Fewer than three records means the store is not yet filled, so this call adds
 			// records instead of updating them.
 			if (count < 3)
-				dbFlag = true;
+				addRecords = true;
 			else
-				dbFlag = false;
+				addRecords = false;
 			// insert/update music record
 			if (soundoff == false)
 				recordData[0] = 1;
@@ -167,7 +167,7 @@ public class GameParam {
 				recordData[0] = 0;
 			insertData(db, recordData, 2);
 			// saveSettings skips record 3, leaving the saved game state untouched.
-			if (prs == true)
+			if (saveGameState == true)
 				insertData(db, compressToByte(), 3);
 
 			db.closeRecordStore();
